@@ -1,0 +1,7 @@
+package com.galnovex.sijianxt;
+
+/**
+ * The start class of the LoginSetting window, as the manifest declares it.
+ */
+public class LoginSetting extends LoginSettingActivity {
+}

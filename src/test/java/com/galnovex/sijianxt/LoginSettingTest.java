@@ -1,0 +1,45 @@
+package com.galnovex.sijianxt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.galnovex.uap.um.application.ApplicationContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginSettingTest {
+
+	private final LoginSetting setting = Robolectric.buildActivity(LoginSetting.class).setup().get();
+
+	@Test
+	public void savedSettingsAreShownByTheNextWindow() {
+		assertEquals("连接设置", setting.getTitle());
+		assertEquals("app.example", setting.textbox0.getText().toString());
+		assertEquals("80", setting.textbox1.getText().toString());
+		assertTrue(setting.switch0.isChecked());
+		setting.textbox0.setText("server.test");
+		setting.textbox1.setText("8080");
+		setting.switch0.setChecked(false);
+		setting.button2.performClick();
+		assertTrue(setting.isFinishing());
+		assertEquals("8080", ApplicationContext.getCurrent(setting).getValue("port"));
+		LoginSetting next = Robolectric.buildActivity(LoginSetting.class).setup().get();
+		assertEquals("server.test", next.textbox0.getText().toString());
+		assertEquals("8080", next.textbox1.getText().toString());
+		assertEquals(false, next.switch0.isChecked());
+	}
+
+	@Test
+	public void backClosesWithoutSaving() {
+		setting.textbox0.setText("server.test");
+		setting.button0.performClick();
+		assertTrue(setting.isFinishing());
+		assertNull(ApplicationContext.getCurrent(setting).getValue("host"));
+		assertEquals("app.example", Robolectric.buildActivity(LoginSetting.class).setup().get().textbox0.getText().toString());
+	}
+}
