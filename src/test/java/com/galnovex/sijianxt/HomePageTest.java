@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
@@ -131,5 +132,23 @@ public class HomePageTest {
 		row.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("OA审批 不在本应用中", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPullAtTheListsEndsFiresItsRefreshEvents() {
+		home.tabbaritem2.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		pull(10, 400);
+		assertTrue(actions().contains("listviewdefine0_ondownrefersh"));
+		assertFalse(actions().contains("listviewdefine0_onuprefersh"));
+		pull(400, 390);
+		assertFalse(actions().contains("listviewdefine0_onuprefersh"));
+		pull(400, 10);
+		assertTrue(actions().contains("listviewdefine0_onuprefersh"));
+	}
+
+	private void pull(float fromY, float toY) {
+		home.listviewdefine0.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+		home.listviewdefine0.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, toY, 0));
 	}
 }
