@@ -652,7 +652,7 @@ public class UMFile {
 	public static void scaleImageInThread(final UMEventArgs args) {
 		new Thread(new Runnable() {
 			public void run() {
-				compressImg(args);
+				scaleImage(args);
 			}
 		}).start();
 	}

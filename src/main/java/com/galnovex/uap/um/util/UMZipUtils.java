@@ -1,0 +1,53 @@
+package com.galnovex.uap.um.util;
+
+import com.galnovex.uap.um.base.UMEventArgs;
+import com.galnovex.uap.um.third.ThirdControl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
+import java.util.zip.ZipFile;
+
+public class UMZipUtils {
+
+	/**
+	 * Unzips "zipfile" (or "path") into the folder "targetpath" (or "dir"), by default the zip's own
+	 * folder; relative paths are under the app's files folder.
+	 */
+	public static void upZipFile(UMEventArgs args) throws ZipException, IOException {
+		File zip = ThirdControl.getFile(args.getUMActivity(), args.getString("zipfile", args.getString("path")));
+		String target = args.getString("targetpath", args.getString("dir"));
+		File dir = target.length() == 0 ? zip.getParentFile() : ThirdControl.getFile(args.getUMActivity(), target);
+		ZipFile zipFile = new ZipFile(zip);
+		try {
+			Enumeration<? extends ZipEntry> entries = zipFile.entries();
+			byte[] buffer = new byte[4096];
+			while (entries.hasMoreElements()) {
+				ZipEntry entry = entries.nextElement();
+				File out = new File(dir, entry.getName());
+				if (entry.isDirectory()) {
+					out.mkdirs();
+					continue;
+				}
+				out.getParentFile().mkdirs();
+				InputStream in = zipFile.getInputStream(entry);
+				OutputStream os = new FileOutputStream(out);
+				try {
+					for (int n; (n = in.read(buffer)) != -1;) {
+						os.write(buffer, 0, n);
+					}
+				} finally {
+					os.close();
+					in.close();
+				}
+			}
+		} finally {
+			zipFile.close();
+		}
+	}
+}
