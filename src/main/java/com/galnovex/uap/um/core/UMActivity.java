@@ -145,14 +145,15 @@ public abstract class UMActivity extends Activity implements IBinderGroup {
 				((UMFloatingExpandListView) view).bind(base, field);
 				return;
 			}
+			String path = getBindPath(base, field);
 			Object value = null;
 			try {
-				value = context.getValue(getBindPath(base, field));
+				value = context.getValue(path);
 			} catch (JSONException e) {
 				// shown as empty
 			}
 			if (view instanceof UMImageFlipper) {
-				((UMImageFlipper) view).bind(context.getJSONArray(getBindPath(base, field)));
+				((UMImageFlipper) view).bind(context.getJSONArray(path));
 			} else if (view instanceof CompoundButton) {
 				((CompoundButton) view).setChecked("on".equals(value) || "true".equals(String.valueOf(value)));
 			} else if (view instanceof TextView) {

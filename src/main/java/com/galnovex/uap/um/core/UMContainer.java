@@ -3,6 +3,7 @@ package com.galnovex.uap.um.core;
 import com.galnovex.uap.um.base.UMEventArgs;
 import com.galnovex.uap.um.log.Log;
 import com.galnovex.uap.um.runtime.RTHelper;
+import com.galnovex.uap.um.util.FileHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -46,10 +47,7 @@ public class UMContainer {
 
 	private static String read(InputStream in) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) != -1;) {
-			out.write(buffer, 0, n);
-		}
+		FileHelper.copy(in, out);
 		in.close();
 		return out.toString("UTF-8");
 	}

@@ -3,6 +3,7 @@ package com.galnovex.uap.um.download;
 import android.content.Context;
 
 import com.galnovex.uap.um.base.UMEventArgs;
+import com.galnovex.uap.um.util.FileHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,10 +55,7 @@ public class Downloader {
 			InputStream in = conn.getInputStream();
 			OutputStream out = new FileOutputStream(target);
 			try {
-				byte[] buffer = new byte[4096];
-				for (int n; (n = in.read(buffer)) != -1;) {
-					out.write(buffer, 0, n);
-				}
+				FileHelper.copy(in, out);
 			} finally {
 				out.close();
 				in.close();

@@ -40,15 +40,20 @@ public class FileHelper {
 		try {
 			in = new FileInputStream(path);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				out.write(buffer, 0, n);
-			}
+			copy(in, out);
 			return out.toByteArray();
 		} catch (IOException e) {
 			return null;
 		} finally {
 			close(in);
+		}
+	}
+
+	/** Copies what is left of in to out; closes neither. */
+	public static void copy(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) != -1;) {
+			out.write(buffer, 0, n);
 		}
 	}
 

@@ -26,7 +26,6 @@ public class UMZipUtils {
 		ZipFile zipFile = new ZipFile(zip);
 		try {
 			Enumeration<? extends ZipEntry> entries = zipFile.entries();
-			byte[] buffer = new byte[4096];
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = entries.nextElement();
 				File out = new File(dir, entry.getName());
@@ -38,9 +37,7 @@ public class UMZipUtils {
 				InputStream in = zipFile.getInputStream(entry);
 				OutputStream os = new FileOutputStream(out);
 				try {
-					for (int n; (n = in.read(buffer)) != -1;) {
-						os.write(buffer, 0, n);
-					}
+					FileHelper.copy(in, os);
 				} finally {
 					os.close();
 					in.close();
