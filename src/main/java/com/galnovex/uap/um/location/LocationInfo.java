@@ -22,8 +22,8 @@ public class LocationInfo {
 
     public LocationInfo(UMEventArgs args) {
         this.args = args;
-        String p = args.getString("provider", DEFAULT_PROVIDER);
-        this.provider = (p == null || p.length() == 0) ? DEFAULT_PROVIDER : p;
+        String p = args.getString("provider");
+        this.provider = p.length() == 0 ? DEFAULT_PROVIDER : p;
         this.single = args.getBoolean("single", false);
         this.getAddress = args.getBoolean("getaddress", false);
     }

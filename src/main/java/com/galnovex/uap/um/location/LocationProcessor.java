@@ -71,7 +71,7 @@ public abstract class LocationProcessor {
      * request.
      */
     public void push(JSONObject record) {
-        if (record == null || info == null || info.getArgs() == null) {
+        if (record == null || info == null) {
             return;
         }
         UMEventArgs args = info.getArgs();
