@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galnovex.uap.um.base.UMEventArgs;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,10 +49,13 @@ public class HomePageTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void startShowsTheWorkbenchAfterTheLoadEvents() {
 		assertEquals("四建信息协同平台", home.getTitle());
 		assertEquals(1, home.flipperdefine0.getDisplayedChild());
 		assertEquals(3, home.imageflipper0.getChildCount());
+		assertEquals(home.getWindow().getDecorView().getWidth(), home.imageflipper0.getWidth());
+		assertEquals(home.imageflipper0.getWidth(), ((ImageView) home.imageflipper0.getCurrentView()).getDrawable().getBounds().width());
 		for (int i = 0; i < 3; i++) {
 			assertEquals("sj0" + (i + 1), home.imageflipper0.getChildAt(i).getContentDescription());
 			assertNotNull(home.imageflipper0_0.getDrawable());

@@ -18,15 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command: mvn test -Dtest=Launch -Dwindow=HomePage (or LoginSetting) opens the window,
- * lets its load events run, prints what its controls show and saves its screen as
- * target/<window>.png.
+ * The start command: mvn test -Dtest=Launch -Dwindow=HomePage (or LoginSetting) opens the window
+ * on a 360x640 dp phone screen, lets its load events run, prints what its controls show and saves
+ * its screen as target/<window>.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class Launch {
 
 	@Test

@@ -1,5 +1,7 @@
 package com.galnovex.uap.um.control;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
 import com.galnovex.uap.um.core.UMActivity;
@@ -30,6 +32,12 @@ public class UMImageFlipper extends ViewFlipper {
 		} else {
 			super.showNext();
 		}
+	}
+
+	/** Each item fills the flipper, whatever its own attributes ask. */
+	@Override
+	public void addView(View child, int index, ViewGroup.LayoutParams params) {
+		super.addView(child, index, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/** One item an element: its image from src, its title as description. */

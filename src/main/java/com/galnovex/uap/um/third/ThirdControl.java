@@ -116,11 +116,13 @@ public class ThirdControl {
 		return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, n, context.getResources().getDisplayMetrics()));
 	}
 
-	private static int size(Context context, String value) {
+	/** across: the size runs across the box that a weighted control stands in, where "0" fills it. */
+	private static int size(Context context, String value, boolean across) {
 		if (value == null || value.equals("wrap")) {
 			return ViewGroup.LayoutParams.WRAP_CONTENT;
 		}
-		return value.equals("fill") ? ViewGroup.LayoutParams.MATCH_PARENT : dp(context, value);
+		int size = value.equals("fill") ? ViewGroup.LayoutParams.MATCH_PARENT : dp(context, value);
+		return across && size == 0 ? ViewGroup.LayoutParams.MATCH_PARENT : size;
 	}
 
 	private static int px(Context context, Map<String, String> attrs, String name) {
@@ -141,7 +143,9 @@ public class ThirdControl {
 	private static void apply(final View view, Map<String, String> attrs) {
 		Context ctx = view.getContext();
 		float weight = attrs.containsKey("weight") ? Float.parseFloat(attrs.get("weight")) : 0;
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size(ctx, attrs.get("width")), size(ctx, attrs.get("height")), weight);
+		String box = attrs.get("layout-type");
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size(ctx, attrs.get("width"), weight > 0 && "vbox".equals(box)),
+				size(ctx, attrs.get("height"), weight > 0 && "hbox".equals(box)), weight);
 		lp.setMargins(px(ctx, attrs, "margin-left"), px(ctx, attrs, "margin-top"), px(ctx, attrs, "margin-right"), px(ctx, attrs, "margin-bottom"));
 		view.setLayoutParams(lp);
 		view.setPadding(px(ctx, attrs, "padding-left"), px(ctx, attrs, "padding-top"), px(ctx, attrs, "padding-right"), px(ctx, attrs, "padding-bottom"));
@@ -180,7 +184,9 @@ public class ThirdControl {
 		}
 		if (view instanceof ImageView) {
 			((ImageView) view).setImageDrawable(getDrawable(ctx, attrs.get("src")));
-			((ImageView) view).setScaleType("fitxy".equals(attrs.get("scaletype")) ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
+			if (attrs.containsKey("scaletype")) {
+				((ImageView) view).setScaleType("fitxy".equals(attrs.get("scaletype")) ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
+			}
 		}
 		if (view instanceof UMViewFlipper && attrs.containsKey("viewindex")) {
 			((UMViewFlipper) view).setViewIndex(Integer.parseInt(attrs.get("viewindex")));
@@ -220,7 +226,7 @@ public class ThirdControl {
 		}
 		Drawable icon = states(ctx, attrs.get("icon-background-image"), attrs.get("icon-pressed-image"));
 		if (icon != null) {
-			icon.setBounds(0, 0, size(ctx, attrs.get("icon-width")), size(ctx, attrs.get("icon-height")));
+			icon.setBounds(0, 0, size(ctx, attrs.get("icon-width"), false), size(ctx, attrs.get("icon-height"), false));
 			view.setCompoundDrawables(null, icon, null, null);
 			view.setCompoundDrawablePadding(px(ctx, attrs, "icon-text-spacing"));
 			if ("icon".equals(attrs.get("imagebuttontype"))) {
