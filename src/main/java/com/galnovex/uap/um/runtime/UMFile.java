@@ -256,7 +256,7 @@ public class UMFile {
 		String result = copyFile(args);
 		UMEventArgs newArgs = new UMEventArgs(args.getUMActivity());
 		newArgs.put("callback", args.getString("callback"));
-		newArgs.put("ActionProcessor.CALLBACK_OBJECT", args.get("callback_object"));
+		newArgs.put("callback_object", args.get("callback_object"));
 
 		if (result.equals("SUCCESS")) {
 			args.getUMActivity()
@@ -406,8 +406,22 @@ public class UMFile {
 		return cbObject;
 	}
 
+	/* "filelist": a JSON array of paths, each uploaded as upload's "filename" */
 	public static void uploadList(UMEventArgs args) {
-
+		try {
+			JSONArray files = new JSONArray(args.getString("filelist"));
+			for (int i = 0; i < files.length(); i++) {
+				UMEventArgs one = new UMEventArgs(args.getUMActivity());
+				for (String key : args.keySet()) {
+					one.put(key, args.getValue(key));
+				}
+				one.remove("filelist");
+				one.put("filename", files.getString(i));
+				upload(one);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/* 文件单个上传 */
@@ -751,9 +765,9 @@ public class UMFile {
 		} else if (newWidth > 0 && newWidth > 0) { // 如果同时指定了宽度和高度，则按照较大的缩小倍数压缩
 			int scaleH = oldHeight / newHeight;
 			int scaleW = oldWidth / newWidth;
-			if (scaleH < 1 && scaleW > 1) {
+			if (scaleH <= 1 && scaleW > 1) {
 				be = scaleW;
-			} else if (scaleH > 1 && scaleW < 1) {
+			} else if (scaleH > 1 && scaleW <= 1) {
 				be = scaleH;
 			} else if (scaleH > 1 && scaleW > 1) {
 				if (scaleH > scaleW) {

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import com.galnovex.sijianxt.LoginSetting;
 import com.galnovex.uap.um.activity.XFileSelector;
 import com.galnovex.uap.um.base.UMEventArgs;
+import com.galnovex.uap.um.service.ServiceCallback;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -37,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -64,6 +66,7 @@ public class UMFileTest {
 	private String base;
 	private final AtomicInteger hits = new AtomicInteger();
 	private volatile byte[] posted;
+	private Semaphore gate;
 
 	@Before
 	public void setUp() {
@@ -134,8 +137,8 @@ public class UMFileTest {
 		}
 	}
 
-	private void png(String name) throws IOException {
-		Bitmap bm = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+	private void png(String name, int width, int height) throws IOException {
+		Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bm.eraseColor(Color.RED);
 		FileOutputStream out = new FileOutputStream(file(name));
 		bm.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -152,11 +155,14 @@ public class UMFileTest {
 		assertEquals(name, width + "x" + height, o.outWidth + "x" + o.outHeight);
 	}
 
-	/** /files/* answers "served <n>"; /up keeps the body, answers its size; the rest is 404. */
+	/** /files/* answers "served <n>"; /up (once gate lets it) keeps the body, answers its size; the rest is 404. */
 	private void serve() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/files/", ex -> reply(ex, "served " + hits.incrementAndGet()));
 		server.createContext("/up", ex -> {
+			if (gate != null) {
+				gate.acquireUninterruptibly();
+			}
 			posted = ex.getRequestBody().readAllBytes();
 			reply(ex, "{\"size\":" + posted.length + "}");
 		});
@@ -261,7 +267,7 @@ public class UMFileTest {
 
 	@Test
 	public void scalesAndCompressesImages() throws Exception {
-		png("img.png");
+		png("img.png", 200, 100);
 		UMEventArgs s = args("src", "img.png", "path", "small.jpg", "compressWidth", "100", "compressHeight", "50", "callback", "cb");
 		svc("scaleImage", s);
 		assertJpeg("small.jpg", 100, 50);
@@ -274,6 +280,10 @@ public class UMFileTest {
 		assertJpeg("max.jpg", 50, 25);
 		svc("compressImg", args("src", "img.png", "path", "w.jpg", "compressWidth", "50"));
 		assertJpeg("w.jpg", 50, 25);
+		// by the larger whole factor, where the other is 1
+		png("wide.png", 400, 300);
+		svc("scaleImage", args("src", "wide.png", "path", "f.jpg", "compressWidth", "100", "compressHeight", "200"));
+		assertJpeg("f.jpg", 100, 75);
 
 		UMEventArgs t1 = args("src", "img.png", "path", "t1.jpg", "compressWidth", "400", "compressHeight", "400", "callback", "cb");
 		svc("scaleImageInThread", t1);
@@ -349,11 +359,32 @@ public class UMFileTest {
 		await(bad, "errs");
 		assertFalse(bad.containkey("calls"));
 
-		png("img.png");
+		png("img.png", 200, 100);
 		UMEventArgs c = args("url", base + "/up", "filename", "img.png", "compressionRatio", "0.5", "bindfield", "res", "callback", "cb");
 		svc("upload", c);
 		await(c, "calls");
 		assertTrue(new String(posted, ISO_8859_1).contains("\r\n\r\n\u00ff\u00d8\u00ff"));
+
+		// a filelist: one upload a file, each calling back with its own answer at bindfield
+		svc("write", args("path", "up2.txt", "content", "and me too"));
+		gate = new Semaphore(0);
+		String list = new JSONArray(List.of(abs("up.txt"), abs("up2.txt"))).toString();
+		svc("upload", args("url", base + "/up", "filelist", list, "bindfield", "res", "callback", "cb"));
+		HashSet<String> sent = new HashSet<String>();
+		for (int i = 0; i < 2; i++) {
+			Object before = last();
+			gate.release();
+			for (int n = 0; n < 1000 && last() == before; n++) {
+				Thread.sleep(10);
+				idle();
+			}
+			String name = new File(last().getString("filename")).getName();
+			assertTrue(new String(posted, UTF_8).contains("filename=\"" + name + "\""));
+			assertEquals(posted.length, activity.getUMContext().getValue("res.size"));
+			assertEquals(1, last().getInt("calls"));
+			sent.add(name);
+		}
+		assertEquals(new HashSet<String>(List.of("up.txt", "up2.txt")), sent);
 	}
 
 	@Test
@@ -399,6 +430,16 @@ public class UMFileTest {
 		assertEquals(Uri.parse("file://" + root + "/Pictures/photo.jpg"), sent.get(sent.size() - 1).getData());
 		idle();
 		assertEquals("SUCCESS", last().getString("msg"));
+		JSONObject[] saved = new JSONObject[1];
+		svc("saveImageToAlbum", args("path", abs("photo.jpg"), "override", "true", "callback_object", new ServiceCallback() {
+			public void execute(JSONObject json) {
+				saved[0] = json;
+			}
+
+			public void error(String code, String message) {
+			}
+		}));
+		assertEquals("SUCCESS", saved[0].getString("msg"));
 
 		UMEventArgs wx = args("company", "weixin", "callback", "cb");
 		svc("getCompanyFile", wx);
