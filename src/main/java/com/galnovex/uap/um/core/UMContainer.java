@@ -5,9 +5,7 @@ import com.galnovex.uap.um.log.Log;
 import com.galnovex.uap.um.runtime.RTHelper;
 import com.galnovex.uap.um.util.FileHelper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Function;
@@ -31,7 +29,7 @@ public class UMContainer {
 			scope = cx.initStandardObjects();
 			ScriptableObject.putProperty(scope, "activity", Context.javaToJS(activity, scope));
 			ScriptableObject.putProperty(scope, "RTHelper", new NativeJavaClass(scope, RTHelper.class));
-			cx.evaluateString(scope, read(activity.getAssets().open(file)), file, 1, null);
+			cx.evaluateString(scope, new String(FileHelper.read(activity.getAssets().open(file)), "UTF-8"), file, 1, null);
 		} catch (IOException e) {
 			throw new Error("controller not found - " + file, e);
 		} finally {
@@ -43,13 +41,6 @@ public class UMContainer {
 		Context cx = Context.enter();
 		cx.setOptimizationLevel(-1);
 		return cx;
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		FileHelper.copy(in, out);
-		in.close();
-		return out.toString("UTF-8");
 	}
 
 	/**

@@ -6,10 +6,7 @@ import com.galnovex.uap.um.base.UMEventArgs;
 import com.galnovex.uap.um.util.FileHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -52,14 +49,7 @@ public class Downloader {
 			if (code / 100 != 2) {
 				throw new IOException("HTTP " + code + " " + conn.getResponseMessage());
 			}
-			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(target);
-			try {
-				FileHelper.copy(in, out);
-			} finally {
-				out.close();
-				in.close();
-			}
+			FileHelper.copy(conn.getInputStream(), target);
 		} finally {
 			conn.disconnect();
 		}

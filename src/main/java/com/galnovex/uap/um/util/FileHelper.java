@@ -36,16 +36,26 @@ public class FileHelper {
 
 	/** The file's bytes, null when it cannot be read. */
 	public static byte[] readFromFile(String path) {
-		InputStream in = null;
 		try {
-			in = new FileInputStream(path);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(in, out);
-			return out.toByteArray();
+			return read(new FileInputStream(path));
 		} catch (IOException e) {
 			return null;
-		} finally {
-			close(in);
+		}
+	}
+
+	/** All that is left of in; closes it. */
+	public static byte[] read(InputStream in) throws IOException {
+		try (InputStream from = in) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			copy(from, out);
+			return out.toByteArray();
+		}
+	}
+
+	/** Writes what is left of in to the file; closes in. */
+	public static void copy(InputStream in, File target) throws IOException {
+		try (InputStream from = in; OutputStream out = new FileOutputStream(target)) {
+			copy(from, out);
 		}
 	}
 

@@ -4,10 +4,7 @@ import com.galnovex.uap.um.base.UMEventArgs;
 import com.galnovex.uap.um.third.ThirdControl;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
@@ -34,14 +31,7 @@ public class UMZipUtils {
 					continue;
 				}
 				out.getParentFile().mkdirs();
-				InputStream in = zipFile.getInputStream(entry);
-				OutputStream os = new FileOutputStream(out);
-				try {
-					FileHelper.copy(in, os);
-				} finally {
-					os.close();
-					in.close();
-				}
+				FileHelper.copy(zipFile.getInputStream(entry), out);
 			}
 		} finally {
 			zipFile.close();
