@@ -42,6 +42,9 @@ public class AMapLocProcessor extends LocationProcessor {
         super.location(info, listener);
 
         if (mCtx != null && mCtx.get() != null) {
+            if (proxy != null) {
+                proxy.removeUpdates(locationListener);
+            }
             proxy = LocationManagerProxy.getInstance(
                     mCtx.get());
             String provider;

@@ -230,7 +230,7 @@ public class UMFile {
 
 	public static String joinFileName(String name, String ext) {
 		String rs = name.trim();
-		if (!rs.toLowerCase().endsWith(ext)) {
+		if (!rs.toLowerCase().endsWith("." + ext)) {
 			rs = rs + "." + ext;
 		}
 		return rs;
@@ -314,15 +314,7 @@ public class UMFile {
 						if (fromFile != null) {
 							inStream = new FileInputStream(fromFile);
 						}
-						FileOutputStream outStream = new FileOutputStream(toFile);
-						byte[] buffer = new byte[1444];
-						int size = 0;
-						while ((size = inStream.read(buffer)) != -1) {
-							outStream.write(buffer, 0, size);
-						}
-						outStream.flush();
-						outStream.close();
-						inStream.close();
+						FileHelper.copy(inStream, toFile);
 					} catch (Exception e) {
 						return "ERROR - " + e.getMessage();
 					}
@@ -450,11 +442,11 @@ public class UMFile {
 					File _file = ThirdControl.getFile(ctx, curDate.toString() + ".png");
 					fos = new FileOutputStream(ThirdControl.getFile(ctx, curDate.toString() + ".png"));
 					albumpath = _file.getAbsolutePath();
-				} catch (FileNotFoundException e1) {
+					bm.compress(Bitmap.CompressFormat.JPEG, (int) (compressionRatio * 100), fos);
+					fos.close();
+				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
-
-				bm.compress(Bitmap.CompressFormat.JPEG, (int) (compressionRatio * 100), fos);
 			}
 
 			new FileUpLoader(url, albumpath, new SimpleCallback() {
@@ -831,9 +823,11 @@ public class UMFile {
 			if (!file.exists()) {
 				try {
 					in = ctx.getAssets().open(filename);
+					file.getParentFile().mkdirs();
 					out = new FileOutputStream(file);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				byte[] buf = new byte[1024];
 				int length = 0;
@@ -857,7 +851,8 @@ public class UMFile {
 
 	public static String getFileCount(UMEventArgs args) {
 
-		return new File(getPath(args)).listFiles().length + "";
+		File[] files = new File(getPath(args)).listFiles();
+		return (files == null ? 0 : files.length) + "";
 	}
 
 	/**
@@ -883,6 +878,8 @@ public class UMFile {
 				}
 				args.put("savepath", toFile);
 				RTHelper.execCallBack(args);
+			} else {
+				out.close();
 			}
 
 		} catch (FileNotFoundException e) {
@@ -900,14 +897,10 @@ public class UMFile {
 		}
 		String base64 = "";
 		File file = new File(filePath);
-		try {
-
-			FileInputStream inputFile = new FileInputStream(file);
+		try (FileInputStream inputFile = new FileInputStream(file)) {
 			byte[] buffer = new byte[(int) file.length()];
 			inputFile.read(buffer);
 			base64 = Base64.encodeToString(buffer, Base64.DEFAULT);
-
-			inputFile.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -927,13 +920,8 @@ public class UMFile {
 			}
 			byte[] buffer = Base64.decode(strBase64, Base64.DEFAULT);
 
-			FileOutputStream out;
-			try {
-
-				out = new FileOutputStream(savePath);
+			try (FileOutputStream out = new FileOutputStream(savePath)) {
 				out.write(buffer);
-				out.close();
-
 				s = "true";
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -47,13 +47,16 @@ public class UMNetwork {
 						Activity.CONNECTIVITY_SERVICE);
 		NetworkInfo.State gprs = null;
 		try {
-			// A failed mobile lookup leaves gprs null, so only wifi is reported. The wifi lookup
-			// is not guarded.
+			// A failed mobile lookup leaves gprs null, so only wifi is reported; a failed wifi
+			// lookup leaves wifi null the same way.
 			gprs=cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
 		} catch (Exception e) {
 		}
-		NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState();
+		NetworkInfo.State wifi = null;
+		try {
+			wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		} catch (Exception e) {
+		}
     	JSONObject json=new JSONObject();
     	
     		if (gprs == NetworkInfo.State.CONNECTED

@@ -172,7 +172,8 @@ public class AMapLocProcessorTest {
     }
 
     @Test
-    public void destroyStopsTheUpdatesOnceAndANullContextIsRefused() {
+    public void askingAgainReplacesTheRequestDestroyStopsItOnceAndANullContextIsRefused() {
+        locate("provider", "gps");
         locate("provider", "gps");
         assertEquals(1, locations.getLocationRequests(GPS).size());
 

@@ -186,6 +186,8 @@ public class UMCtxTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifiOff);
 		assertEquals("{\"Type\":\"Mobile\"}", call("UMNetwork.getNetworkInfo").get("result"));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null); // no wifi on the device
+		assertEquals("{\"Type\":\"Mobile\"}", call("UMNetwork.getNetworkInfo").get("result"));
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		shadowOf(cm).setActiveNetworkInfo(wifi);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);

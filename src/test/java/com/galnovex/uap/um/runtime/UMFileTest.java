@@ -308,10 +308,11 @@ public class UMFileTest {
 		assertEquals("x", text(file("out/d/x.txt")));
 		assertEquals("y", text(file("out/y.txt")));
 
-		// the asset sits in a folder, which getAssetsFile does not make itself
-		svc("createDir", args("path", abs("com.galnovex.sijianxt")));
+		// the asset sits in a folder, which getAssetsFile makes
 		svc("getAssetsFile", args("filename", ASSET));
 		assertEquals(asset(), text(file(ASSET)));
+		UMFile.getAssetsFile(args("filename", "none.js"));
+		assertFalse(file("none.js").exists());
 	}
 
 	@Test
