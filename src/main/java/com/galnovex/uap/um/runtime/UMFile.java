@@ -818,30 +818,11 @@ public class UMFile {
 		if (!TextUtils.isEmpty(filename)) {
 			String path = ctx.getFilesDir().getAbsolutePath() + "/" + filename;
 			File file = new File(path);
-			InputStream in = null;
-			FileOutputStream out = null;
 			if (!file.exists()) {
 				try {
-					in = ctx.getAssets().open(filename);
+					InputStream in = ctx.getAssets().open(filename);
 					file.getParentFile().mkdirs();
-					out = new FileOutputStream(file);
-				} catch (IOException e) {
-					e.printStackTrace();
-					return;
-				}
-				byte[] buf = new byte[1024];
-				int length = 0;
-				try {
-					while ((length = in.read(buf)) != -1) {
-						out.write(buf, 0, length);
-					}
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-				try {
-					out.flush();
-					in.close();
-					out.close();
+					FileHelper.copy(in, file);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -897,10 +878,8 @@ public class UMFile {
 		}
 		String base64 = "";
 		File file = new File(filePath);
-		try (FileInputStream inputFile = new FileInputStream(file)) {
-			byte[] buffer = new byte[(int) file.length()];
-			inputFile.read(buffer);
-			base64 = Base64.encodeToString(buffer, Base64.DEFAULT);
+		try {
+			base64 = Base64.encodeToString(FileHelper.read(new FileInputStream(file)), Base64.DEFAULT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
