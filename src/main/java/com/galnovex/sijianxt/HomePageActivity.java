@@ -424,8 +424,7 @@ public abstract class HomePageActivity extends UMWindowActivity {
 		// The result of getUMContext is discarded; only the call itself is kept before delegating
 		// to the base class.
 		this.getUMContext();
-		Map<String, String> r = super.getPlugout(source);
-		return r;
+		return super.getPlugout(source);
 	}
 
 	/**

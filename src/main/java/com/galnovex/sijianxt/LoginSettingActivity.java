@@ -29,9 +29,8 @@ import java.util.Map;
 public abstract class LoginSettingActivity extends UMWindowActivity
 {	
 	/**
-	 * Each ID_ constant must equal the number registered for the same name in registerControl and
-	 * the number passed to createControl for that control. Changing one copy without the other two
-	 * breaks lookups by name.
+	 * Each ID_ constant is registered for the same name in registerControl and passed to
+	 * createControl for that control.
 	 */
 	protected static final int ID_BUTTON0 = 1451140753;
 	protected static final int ID_BUTTON1 = 1137907787;
@@ -169,22 +168,22 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 	 * onInit before getCurrentWindow, so the map is filled before any control exists.
 	 */
 	private void registerControl() {
-		idmap.put("LoginSetting", 1634765960);
-		idmap.put("viewPage0", 1000753692);
-		idmap.put("navigatorbar0", 214155317);
-		idmap.put("button0", 1451140753);
-		idmap.put("label0", 1963721666);
-		idmap.put("button1", 1137907787);
-		idmap.put("panel0", 1009325621);
-		idmap.put("panel1", 537840234);
-		idmap.put("textbox0", 861523126);
-		idmap.put("textbox1", 441791270);
-		idmap.put("panel2", 597280710);
-		idmap.put("label1", 127082269);
-		idmap.put("switch0", 870905155);
-		idmap.put("textbox2", 256046222);
-		idmap.put("panel3", 763300091);
-		idmap.put("button2", 1752161015);
+		idmap.put("LoginSetting", ID_LOGINSETTING);
+		idmap.put("viewPage0", ID_VIEWPAGE0);
+		idmap.put("navigatorbar0", ID_NAVIGATORBAR0);
+		idmap.put("button0", ID_BUTTON0);
+		idmap.put("label0", ID_LABEL0);
+		idmap.put("button1", ID_BUTTON1);
+		idmap.put("panel0", ID_PANEL0);
+		idmap.put("panel1", ID_PANEL1);
+		idmap.put("textbox0", ID_TEXTBOX0);
+		idmap.put("textbox1", ID_TEXTBOX1);
+		idmap.put("panel2", ID_PANEL2);
+		idmap.put("label1", ID_LABEL1);
+		idmap.put("switch0", ID_SWITCH0);
+		idmap.put("textbox2", ID_TEXTBOX2);
+		idmap.put("panel3", ID_PANEL3);
+		idmap.put("button2", ID_BUTTON2);
 	}
 	
 	/**
@@ -233,8 +232,7 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 	@Override  
 	public Map<String, String> getPlugout(String plugid) {
 		getUMContext();
-		Map<String, String> pagemap = super.getPlugout(plugid);
-		return pagemap;
+		return super.getPlugout(plugid);
 	}
 	
 	public View getNavigatorbar0View(UMActivity context,  IBinderGroup container) { 
@@ -267,7 +265,7 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		viewArgs[23] = "44.0";
 		// Every builder follows the same sequence. It creates the container, then creates each
 		// child and adds it, so the order of addView calls is the on-screen order.
-		navigatorbar0 = (XHorizontalLayout) ThirdControl.createControl(new XHorizontalLayout(context), 214155317, viewArgs);
+		navigatorbar0 = (XHorizontalLayout) ThirdControl.createControl(new XHorizontalLayout(context), ID_NAVIGATORBAR0, viewArgs);
 		String[] button0Args = new String[28];
 		button0Args[0] = "font-pressed-color";
 		button0Args[1] = "#f2adb2";
@@ -299,8 +297,8 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		button0Args[25] = "44";
 		button0Args[26] = "pressed-image";
 		button0Args[27] = "btn_back_touch";
-		button0 = (UMButton) ThirdControl.createControl(new UMButton(context), 1451140753, button0Args);
-		((XHorizontalLayout) navigatorbar0).addView(button0);
+		button0 = (UMButton) ThirdControl.createControl(new UMButton(context), ID_BUTTON0, button0Args);
+		navigatorbar0.addView(button0);
 		String[] label0Args = new String[18];
 		label0Args[0] = "color";
 		label0Args[1] = "#000000";
@@ -322,8 +320,8 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		label0Args[15] = "center";
 		label0Args[16] = "height";
 		label0Args[17] = "fill";
-		label0 = (UMLabel) ThirdControl.createControl(new UMLabel(context), 1963721666, label0Args);
-		((XHorizontalLayout) navigatorbar0).addView(label0);
+		label0 = (UMLabel) ThirdControl.createControl(new UMLabel(context), ID_LABEL0, label0Args);
+		navigatorbar0.addView(label0);
 		String[] button1Args = new String[20];
 		button1Args[0] = "font-pressed-color";
 		button1Args[1] = "#f2adb2";
@@ -346,9 +344,9 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		button1Args[17] = "44.0";
 		button1Args[18] = "height";
 		button1Args[19] = "44";
-		button1 = (UMButton) ThirdControl.createControl(new UMButton(context), 1137907787, button1Args);
-		((XHorizontalLayout) navigatorbar0).addView(button1);
-		return (View) navigatorbar0;
+		button1 = (UMButton) ThirdControl.createControl(new UMButton(context), ID_BUTTON1, button1Args);
+		navigatorbar0.addView(button1);
+		return navigatorbar0;
 	} 
 	
 	
@@ -366,7 +364,7 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		viewArgs[9] = "LEFT";
 		viewArgs[10] = "height";
 		viewArgs[11] = "60.0";
-		panel1 = (XHorizontalLayout) ThirdControl.createControl(new XHorizontalLayout(context), 537840234, viewArgs);
+		panel1 = (XHorizontalLayout) ThirdControl.createControl(new XHorizontalLayout(context), ID_PANEL1, viewArgs);
 		String[] textbox0Args = new String[28];
 		textbox0Args[0] = "color";
 		textbox0Args[1] = "#167ef8";
@@ -396,8 +394,8 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		textbox0Args[25] = "app.example";
 		textbox0Args[26] = "height";
 		textbox0Args[27] = "44";
-		textbox0 = (UMTextbox) ThirdControl.createControl(new UMTextbox(context), 861523126, textbox0Args);
-		((XHorizontalLayout) panel1).addView(textbox0);
+		textbox0 = (UMTextbox) ThirdControl.createControl(new UMTextbox(context), ID_TEXTBOX0, textbox0Args);
+		panel1.addView(textbox0);
 		String[] textbox1Args = new String[28];
 		textbox1Args[0] = "color";
 		textbox1Args[1] = "#167ef8";
@@ -427,9 +425,9 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		textbox1Args[25] = "80";
 		textbox1Args[26] = "height";
 		textbox1Args[27] = "44";
-		textbox1 = (UMTextbox) ThirdControl.createControl(new UMTextbox(context), 441791270, textbox1Args);
-		((XHorizontalLayout) panel1).addView(textbox1);
-		return (View) panel1;
+		textbox1 = (UMTextbox) ThirdControl.createControl(new UMTextbox(context), ID_TEXTBOX1, textbox1Args);
+		panel1.addView(textbox1);
+		return panel1;
 	} 
 	
 	
@@ -445,7 +443,7 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		viewArgs[7] = "LEFT";
 		viewArgs[8] = "height";
 		viewArgs[9] = "60.0";
-		panel2 = (XHorizontalLayout) ThirdControl.createControl(new XHorizontalLayout(context), 597280710, viewArgs);
+		panel2 = (XHorizontalLayout) ThirdControl.createControl(new XHorizontalLayout(context), ID_PANEL2, viewArgs);
 		String[] label1Args = new String[20];
 		label1Args[0] = "color";
 		label1Args[1] = "#565656";
@@ -467,8 +465,8 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		label1Args[17] = "10";
 		label1Args[18] = "height";
 		label1Args[19] = "32";
-		label1 = (UMLabel) ThirdControl.createControl(new UMLabel(context), 127082269, label1Args);
-		((XHorizontalLayout) panel2).addView(label1);
+		label1 = (UMLabel) ThirdControl.createControl(new UMLabel(context), ID_LABEL1, label1Args);
+		panel2.addView(label1);
 		String[] switch0Args = new String[12];
 		switch0Args[0] = "background-image-dis";
 		switch0Args[1] = "slideswitch";
@@ -482,9 +480,9 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		switch0Args[9] = "on";
 		switch0Args[10] = "height";
 		switch0Args[11] = "32";
-		switch0 = (UMSwitch) ThirdControl.createControl(new UMSwitch(context), 870905155, switch0Args);
-		((XHorizontalLayout) panel2).addView(switch0);
-		return (View) panel2;
+		switch0 = (UMSwitch) ThirdControl.createControl(new UMSwitch(context), ID_SWITCH0, switch0Args);
+		panel2.addView(switch0);
+		return panel2;
 	} 
 	
 	
@@ -506,7 +504,7 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		viewArgs[13] = "60.0";
 		viewArgs[14] = "padding-right";
 		viewArgs[15] = "10";
-		panel3 = (XHorizontalLayout) ThirdControl.createControl(new XHorizontalLayout(context), 763300091, viewArgs);
+		panel3 = (XHorizontalLayout) ThirdControl.createControl(new XHorizontalLayout(context), ID_PANEL3, viewArgs);
 		String[] button2Args = new String[28];
 		button2Args[0] = "font-pressed-color";
 		button2Args[1] = "#f2adb2";
@@ -536,9 +534,9 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		button2Args[25] = "保存";
 		button2Args[26] = "height";
 		button2Args[27] = "44";
-		button2 = (UMButton) ThirdControl.createControl(new UMButton(context), 1752161015, button2Args);
-		((XHorizontalLayout) panel3).addView(button2);
-		return (View) panel3;
+		button2 = (UMButton) ThirdControl.createControl(new UMButton(context), ID_BUTTON2, button2Args);
+		panel3.addView(button2);
+		return panel3;
 	} 
 	
 	
@@ -558,13 +556,13 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		viewArgs[9] = "action:panel0_onload";
 		viewArgs[10] = "height";
 		viewArgs[11] = "300.0";
-		panel0 = (XVerticalLayout) ThirdControl.createControl(new XVerticalLayout(context), 1009325621, viewArgs);
+		panel0 = (XVerticalLayout) ThirdControl.createControl(new XVerticalLayout(context), ID_PANEL0, viewArgs);
 		// Children of panel0 are added in this order: panel1, panel2, textbox2, panel3. Each
 		// sub-builder also assigns its own fields.
 		View panel1View = getPanel1View(context, container);
-		((XVerticalLayout) panel0).addView(panel1View);
+		panel0.addView(panel1View);
 		View panel2View = getPanel2View(context, container);
-		((XVerticalLayout) panel0).addView(panel2View);
+		panel0.addView(panel2View);
 		String[] textbox2Args = new String[24];
 		textbox2Args[0] = "color";
 		textbox2Args[1] = "#167ef8";
@@ -590,11 +588,11 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		textbox2Args[21] = "LEFT";
 		textbox2Args[22] = "height";
 		textbox2Args[23] = "0";
-		textbox2 = (UMTextbox) ThirdControl.createControl(new UMTextbox(context), 256046222, textbox2Args);
-		((XVerticalLayout) panel0).addView(textbox2);
+		textbox2 = (UMTextbox) ThirdControl.createControl(new UMTextbox(context), ID_TEXTBOX2, textbox2Args);
+		panel0.addView(textbox2);
 		View panel3View = getPanel3View(context, container);
-		((XVerticalLayout) panel0).addView(panel3View);
-		return (View) panel0;
+		panel0.addView(panel3View);
+		return panel0;
 	} 
 	
 	
@@ -612,12 +610,12 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		viewArgs[9] = "center";
 		viewArgs[10] = "height";
 		viewArgs[11] = "fill";
-		viewPage0 = (XVerticalLayout) ThirdControl.createControl(new XVerticalLayout(context), 1000753692, viewArgs);
+		viewPage0 = (XVerticalLayout) ThirdControl.createControl(new XVerticalLayout(context), ID_VIEWPAGE0, viewArgs);
 		View navigatorbar0View = getNavigatorbar0View(context, container);
-		((XVerticalLayout) viewPage0).addView(navigatorbar0View);
+		viewPage0.addView(navigatorbar0View);
 		View panel0View = getPanel0View(context, container);
-		((XVerticalLayout) viewPage0).addView(panel0View);
-		return (View) viewPage0;
+		viewPage0.addView(panel0View);
+		return viewPage0;
 	} 
 	
 	
@@ -645,10 +643,10 @@ public abstract class LoginSettingActivity extends UMWindowActivity
 		viewArgs[13] = "center";
 		viewArgs[14] = "height";
 		viewArgs[15] = "fill";
-		LoginSetting = (UMWindow) ThirdControl.createControl(new UMWindow(context), 1634765960, viewArgs);
+		LoginSetting = (UMWindow) ThirdControl.createControl(new UMWindow(context), ID_LOGINSETTING, viewArgs);
 		View viewPage0View = getViewPage0View(context, container);
-		((UMWindow) LoginSetting).addView(viewPage0View);
-		return (UMWindow) LoginSetting;
+		LoginSetting.addView(viewPage0View);
+		return LoginSetting;
 	} 
 	
 	/**
