@@ -32,7 +32,7 @@ public class RTHelper {
             }
         }
 
-        String callback = (String) args.getString("callback", "");
+        String callback = args.getString("callback", "");
         String summerExposedJs = args.getString("SummerExposedJs", "false");
         // The script callback runs only for a non-empty name when SummerExposedJs is not "true".
         // The flag is removed before running.
@@ -44,7 +44,7 @@ public class RTHelper {
                 return;
             }
 
-            ((UMActivity) ctx).run(callback, args);
+            ctx.run(callback, args);
         }
 
     }
@@ -76,11 +76,11 @@ public class RTHelper {
         String cls = method.substring(0, p);
         String methodStr = method.substring(p + 1);
 
-        java.lang.Class clazz;
+        Class clazz;
         try {
-            clazz = java.lang.Class
+            clazz = Class
                     .forName("com.galnovex.uap.um.runtime" + "." + cls);
-            Method m1 = clazz.getMethod("" + methodStr + "",
+            Method m1 = clazz.getMethod(methodStr,
                                         UMEventArgs.class);
 
             Object result = m1.invoke(clazz, args);

@@ -32,13 +32,13 @@ public class UMCtx {
         RTHelper.enterService(UMCtx.class, "addRow", args);
         args.check("node");
 
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         String path = args.getString("node");
         XJSON json = ctx.getUMContext();
 
         try {
             JSONObject row = new JSONObject();
-            row.put(IDField, genericId());
+            row.put(IDField, generateId());
             row.put(VERSION, -1);
             row.put(STATUS, "AddNew");
             json.setValue(path, row);
@@ -68,7 +68,7 @@ public class UMCtx {
      * Negatives are negated, but Long.MIN_VALUE stays negative, and adding the time can overflow.
      * For example, -5 gives 5 + currentTimeMillis. Ids are random, not guaranteed unique.
      */
-    static long genericId() {
+    static long generateId() {
         long newKey = random.nextLong();
         if (newKey < 0)
             newKey = 0L - newKey;
@@ -83,7 +83,7 @@ public class UMCtx {
         RTHelper.enterService(UMCtx.class, "deleteRow", args);
 
         args.check("node");
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         XJSON json = ctx.getUMContext();
         try {
             JSONObject row = ((JSONObject) json.getValue(args.getString("node")));
@@ -97,7 +97,7 @@ public class UMCtx {
     public static void editRow(UMEventArgs args) {
         RTHelper.enterService(UMCtx.class, "editRow", args);
         args.check("node");
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         XJSON json = ctx.getUMContext();
 
         try {
@@ -120,7 +120,7 @@ public class UMCtx {
         RTHelper.enterService(UMCtx.class, "moveFirst", args);
         args.check("cursor");
 
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         String crName = args.getString("cursor");
         ICursor cr = ctx.getCursor(crName);
         // Index 0 is set without checking whether the array is empty.
@@ -132,7 +132,7 @@ public class UMCtx {
         RTHelper.enterService(UMCtx.class, "movePrev", args);
         args.check("cursor");
 
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         String crName = args.getString("cursor");
         ICursor cr = ctx.getCursor(crName);
         cr.prev();
@@ -143,7 +143,7 @@ public class UMCtx {
         RTHelper.enterService(UMCtx.class, "moveLast", args);
         args.check("cursor");
 
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         String crName = args.getString("cursor");
         ICursor cr = ctx.getCursor(crName);
 
@@ -165,7 +165,7 @@ public class UMCtx {
         RTHelper.enterService(UMCtx.class, "moveNext", args);
         args.check("cursor");
 
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         String crName = args.getString("cursor");
         ICursor cr = ctx.getCursor(crName);
         // The fallback calls moveLast, which binds once; the dataBind below then binds a second
@@ -186,32 +186,32 @@ public class UMCtx {
 
     public static void dataBind(UMEventArgs args) {
         RTHelper.enterService(UMCtx.class, "dataBind", args);
-        UMActivity ac = (UMActivity) args.getUMActivity();
+        UMActivity ac = args.getUMActivity();
         // The callback name is stored before binding so that bindingAll can use it.
-        ac.setmBindCallBack((String) args.getString("callback"));
+        ac.setmBindCallBack(args.getString("callback"));
         ac.bindingAll();
     }
 
     public static void dataCollect(UMEventArgs args) {
         RTHelper.enterService(UMCtx.class, "dataCollect", args);
-        ((UMActivity) args.getUMActivity()).dataCollect();
+        args.getUMActivity().dataCollect();
         RTHelper.execCallBack(args);
     }
 
     public static String getResult(UMEventArgs args) {
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         return ctx.getExtraTagString("result");
     }
 
     public static void setResult(UMEventArgs args) {
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
         ctx.setExtraTag("result", args.getString("result"));
     }
 
     public static void setUMContext(UMEventArgs args) {
         RTHelper.enterService(UMCtx.class, "setUMContext", args);
         try {
-            ((UMActivity) args.getUMActivity()).setUMContext(args.getString("context"), args.getBoolean("isDataBinding", true));
+            args.getUMActivity().setUMContext(args.getString("context"), args.getBoolean("isDataBinding", true));
             RTHelper.execCallBack(args);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -223,7 +223,7 @@ public class UMCtx {
         args.check("expr");
         args.check("value");
 
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
 
         // The value is always read as a string. "JSONObject" and "JSONArray" types are parsed, and
         // unparseable text becomes an empty object or array. Every other type is stored as a
@@ -233,16 +233,14 @@ public class UMCtx {
 
         if (type.equalsIgnoreCase("JSONObject")) {
             try {
-                JSONObject value = new JSONObject(data.toString());
-                data = value;
+                data = new JSONObject(data.toString());
             } catch (Exception e) {
                 data = new JSONObject();
             }
         } else {
             if (type.equalsIgnoreCase("JSONArray")) {
                 try {
-                    JSONArray value = new JSONArray(data.toString());
-                    data = value;
+                    data = new JSONArray(data.toString());
                 } catch (Exception e) {
                     data = new JSONArray();
                 }
@@ -262,7 +260,7 @@ public class UMCtx {
         RTHelper.enterService(UMCtx.class, "setAppValue", args);
 
         ApplicationContext ctx = ApplicationContext
-                .getCurrent((UMActivity) args.getUMActivity());
+                .getCurrent(args.getUMActivity());
         // Every argument except containername, including callback keys, is copied into the
         // application context.
         for (String key : args.keySet()) {
@@ -281,7 +279,7 @@ public class UMCtx {
         args.check("alias");
         args.check("arrayPath");
 
-        UMActivity ctx = (UMActivity) args.getUMActivity();
+        UMActivity ctx = args.getUMActivity();
 
         ICursor cr = ctx.createCursor(args.getString("arrayPath"));
         ctx.putCursor(args.getString("alias"), cr);
@@ -299,12 +297,12 @@ public class UMCtx {
         boolean append = args.getBoolean("append", true);
         String pair1 = "", pair2 = "";
         if (!filter.equals("none")) {
-            int ok = filter.indexOf("=");
-            if (ok < 1) {
+            int eq = filter.indexOf("=");
+            if (eq < 1) {
                 throw new Error("不正确的表示达，应该是xxx=yyy");
             }
-            pair1 = filter.substring(0, ok).trim();
-            pair2 = filter.substring(ok + 1).trim();
+            pair1 = filter.substring(0, eq).trim();
+            pair2 = filter.substring(eq + 1).trim();
         }
 
         JSONArray ar0 = null;

@@ -57,7 +57,7 @@ public class UMFile {
 	
 	// 回调函数名
 	private static String callBack = null;
-	public static String INFTERNAL_FILE = "DownloadFile";
+	public static String INTERNAL_FILE = "DownloadFile";
 	private static Random mRand = new Random();
 
 	/**
@@ -123,8 +123,7 @@ public class UMFile {
 			String path = ThirdControl.getFile(args.getUMActivity(), args.getString("path")) + "/"
 					+ args.getString("file");
 			File file = new File(path);
-			boolean boo = file.delete();
-			if (boo) {
+			if (file.delete()) {
 				args.put("status", "success");
 				args.put("delStatus", "1");
 			} else {
@@ -439,9 +438,9 @@ public class UMFile {
 				FileOutputStream fos = null;
 				try {
 					Date curDate = new Date(System.currentTimeMillis());
-					File _file = ThirdControl.getFile(ctx, curDate.toString() + ".png");
-					fos = new FileOutputStream(ThirdControl.getFile(ctx, curDate.toString() + ".png"));
-					albumpath = _file.getAbsolutePath();
+					File compressedFile = ThirdControl.getFile(ctx, curDate.toString() + ".png");
+					fos = new FileOutputStream(compressedFile);
+					albumpath = compressedFile.getAbsolutePath();
 					bm.compress(Bitmap.CompressFormat.JPEG, (int) (compressionRatio * 100), fos);
 					fos.close();
 				} catch (IOException e1) {
@@ -490,7 +489,7 @@ public class UMFile {
 	}
 
 	public static boolean isExists(UMEventArgs args) {
-		boolean z = false;
+		boolean exists = false;
 		args.check("path");
 		String path = args.getString("path");
 		try {
@@ -501,11 +500,11 @@ public class UMFile {
 			File f = new File(path);
 
 			if (f.exists()) {
-				z = true;
+				exists = true;
 			}
 		} catch (Exception e) {
 		}
-		return z;
+		return exists;
 
 	}
 
@@ -737,44 +736,43 @@ public class UMFile {
 		int oldHeight = option.outHeight;
 
 		// 宽度和高度都没有指定，则不压缩
-		int be = 1;
+		int sampleSize = 1;
 		if (max > 0) { // 存在该参数的时候，按照原比例压缩
 			// 压缩比 option.inSampleSize , 只能通过缩小到2的指数级 1 2 4 8 16
 			// 64..............;
 			// 计算缩放比例
 			int csize = oldWidth > oldHeight ? oldWidth : oldHeight;
 			if (csize > max) {
-				be = csize / max;
+				sampleSize = csize / max;
 			}
 		} else if (newWidth <= 0) { // 指定了高度
 			if (newHeight > 0 && oldHeight > newHeight) {
-				be = oldHeight / newHeight;
+				sampleSize = oldHeight / newHeight;
 			}
 		} else if (newHeight <= 0) { // 指定了宽度
 			if (newWidth > 0 && oldWidth > newWidth) {
-				be = oldWidth / newWidth;
+				sampleSize = oldWidth / newWidth;
 			}
-		} else if (newWidth > 0 && newWidth > 0) { // 如果同时指定了宽度和高度，则按照较大的缩小倍数压缩
+		} else if (newWidth > 0 && newHeight > 0) { // 如果同时指定了宽度和高度，则按照较大的缩小倍数压缩
 			int scaleH = oldHeight / newHeight;
 			int scaleW = oldWidth / newWidth;
 			if (scaleH <= 1 && scaleW > 1) {
-				be = scaleW;
+				sampleSize = scaleW;
 			} else if (scaleH > 1 && scaleW <= 1) {
-				be = scaleH;
+				sampleSize = scaleH;
 			} else if (scaleH > 1 && scaleW > 1) {
 				if (scaleH > scaleW) {
-					be = scaleH;
+					sampleSize = scaleH;
 				} else {
-					be = scaleW;
+					sampleSize = scaleW;
 				}
 			}
 		}
 
 		BitmapFactory.Options newOpt = new BitmapFactory.Options();
-		newOpt.inSampleSize = be;
+		newOpt.inSampleSize = sampleSize;
 		newOpt.inJustDecodeBounds = false;
-		Bitmap bitmap1 = BitmapFactory.decodeFile(src, newOpt);
-		return bitmap1;
+		return BitmapFactory.decodeFile(src, newOpt);
 	}
 
 	/**
@@ -911,8 +909,7 @@ public class UMFile {
 	}
 
 	public static String getRootDir(UMEventArgs args) {
-		String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
-		return dir;
+		return Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
 	}
 
 	public static JSONArray getChildList(UMEventArgs args) throws Error {

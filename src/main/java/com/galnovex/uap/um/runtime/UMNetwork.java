@@ -20,7 +20,6 @@ public class UMNetwork {
     	ConnectivityManager cm = (ConnectivityManager) args
 				.getUMActivity().getSystemService(
 						Activity.CONNECTIVITY_SERVICE);
-		boolean flag = false;
 		NetworkInfo netInfo=null;
 		
 		try {
@@ -29,8 +28,7 @@ public class UMNetwork {
 			e1.printStackTrace();
 		}
 		
-		flag=netInfo!=null ? netInfo.isAvailable() : false;
-		return flag;
+		return netInfo != null && netInfo.isAvailable();
     }
 	
     /**
@@ -38,8 +36,7 @@ public class UMNetwork {
      * overwrites "Type".
      */
     public static String getNetworkInfo(UMEventArgs args){
-		boolean flag=isAvailable(args);
-		if(!flag){
+		if(!isAvailable(args)){
     		return "false";
     	}
 	    ConnectivityManager cm = (ConnectivityManager) args
