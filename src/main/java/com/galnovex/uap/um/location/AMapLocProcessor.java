@@ -38,7 +38,7 @@ public class AMapLocProcessor extends LocationProcessor {
     }
 
     @Override
-    public void location(LocationInfo info, com.galnovex.uap.um.util.SimpleCallback listener) {
+    public void location(LocationInfo info, SimpleCallback listener) {
         super.location(info, listener);
 
         if (mCtx != null && mCtx.get() != null) {
@@ -70,7 +70,7 @@ public class AMapLocProcessor extends LocationProcessor {
      */
     public void uploadLocation(final UMEventArgs args) {
         info = getLocationInfo(args);
-        listener = new com.galnovex.uap.um.util.SimpleCallback() {
+        listener = new SimpleCallback() {
             @Override
             public void callback(int what, Object value) {
                 RTHelper.execCallBack(args);
@@ -133,10 +133,9 @@ public class AMapLocProcessor extends LocationProcessor {
             if (location != null) {
                 // The location record is pushed first. With an address requested, the callback is
                 // deferred until onRegeocodeSearched; otherwise it fires at once with 1.
-                LocationInfo linfo = info;
                 JSONObject rs = getDataObject(location);
                 push(rs);
-                if (linfo.isGetAddress()) {
+                if (info.isGetAddress()) {
                     LatLonPoint pt = new LatLonPoint(
                             location.getLatitude(), location.getLongitude());
                     // The query uses "autonavi" because these coordinates come from the SDK
