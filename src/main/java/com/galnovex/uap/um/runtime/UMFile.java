@@ -82,7 +82,7 @@ public class UMFile {
 
 			@Override
 			public void onUMActivityResult(UMActivity activity, int requestCode, int resultCode, Intent data) {
-				if (requestCode == 1792 && resultCode == 1792) {
+				if (requestCode == 1792 && resultCode == XFileSelector.RESULT_FILE) {
 					UMEventArgs args = new UMEventArgs(activity);
 					try {
 						args.put("file", data.getStringExtra("file"));
